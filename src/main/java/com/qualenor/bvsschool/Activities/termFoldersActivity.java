@@ -10,9 +10,11 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
 import com.qualenor.bvsschool.Adapters.TermListAdapter;
 import com.qualenor.bvsschool.FirebaseHelper.FirebaseDatabaseHelper;
 import com.qualenor.bvsschool.FirebaseHelper.PreferencesManager;
+import com.qualenor.bvsschool.Models.SubjectLevelModel;
 import com.qualenor.bvsschool.Models.TermModel;
 import com.qualenor.bvsschool.Models.User;
 import com.qualenor.bvsschool.R;
@@ -42,6 +44,7 @@ public class termFoldersActivity extends AppCompatActivity implements FirebaseDa
         // Any exception during setup is only logged, so the screen can stay open with no list and
         // no error shown.
         try {
+            level = new Gson().fromJson(getIntent().getStringExtra("SL"), SubjectLevelModel.class).getLevel();
             pbMain = findViewById(R.id.pbMain);
             tvNoData = findViewById(R.id.tvNoData);
             // Must run before getSubjectList, which clears arrayList and notifies termListAdapter;

@@ -79,9 +79,10 @@ public class FilesAdapter extends RecyclerView.Adapter<FilesAdapter.ViewHolder> 
         // to the PDF icon. A null type throws and is only logged, leaving the holder's previous
         // icon.
         try {
+            // A text entry hides the icon; every other type shows it again, since a recycled
+            // holder may have hidden it for a text entry.
+            holder.ivpdfReader.setVisibility(View.VISIBLE);
             if (model.getType().equals("text")) {
-                // A text entry hides the icon, and nothing here makes it visible again, so a
-                // recycled holder keeps it hidden for the next item.
                 holder.ivpdfReader.setVisibility(View.GONE);
                 Log.e(TAG, "onBindViewHolder: Type of File" + model.getType());
             } else if (model.getType().equals("jpg")) {
