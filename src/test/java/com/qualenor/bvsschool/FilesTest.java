@@ -44,14 +44,18 @@ public class FilesTest {
         return shadowOf(((ImageView) row.findViewById(R.id.ivpdfReader)).getDrawable()).getCreatedFromResId();
     }
 
-    @Test
-    public void filesScreenListsTheSavedRecordsWithTheirTypeIcons() {
-        signIn("Teacher", SUBJECT);
+    private static void postOneOfEachType() {
         post("1", "text", "null");
         post("2", "youtube", "https://youtu.be/abc");
         post("3", "jpg", "file:///store/3.jpg");
         post("4", "mp4", "file:///store/4.mp4");
         post("5", "pdf", "file:///store/5.pdf");
+    }
+
+    @Test
+    public void filesScreenListsTheSavedRecordsWithTheirTypeIcons() {
+        signIn("Teacher", SUBJECT);
+        postOneOfEachType();
         FilesActivity screen = start(FilesActivity.class);
 
         assertEquals(SUBJECT, ((TextView) screen.findViewById(R.id.tvSubjectNAme)).getText().toString());
@@ -84,11 +88,7 @@ public class FilesTest {
     @Test
     public void tappingAnEntryOpensItsLinkOrAViewerForItsType() {
         signIn("Student", "");
-        post("1", "text", "null");
-        post("2", "youtube", "https://youtu.be/abc");
-        post("3", "jpg", "file:///store/3.jpg");
-        post("4", "mp4", "file:///store/4.mp4");
-        post("5", "pdf", "file:///store/5.pdf");
+        postOneOfEachType();
         FilesActivity screen = start(FilesActivity.class);
 
         row(screen, R.id.rvAllFiles, 0).performClick();

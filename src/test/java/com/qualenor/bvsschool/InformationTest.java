@@ -72,9 +72,15 @@ public class InformationTest {
         return String.valueOf(DateFormat.format("yyyy-MM-dd", new Date()));
     }
 
-    private static void confirm() {
+    /** As an admin in General, taps a tool of the one entry there and confirms its dialog. */
+    private static InformationActivity adminConfirms(int tool) {
+        signIn("Admin", "").saveInfoType("General");
+        entry("General", "1", NO_FILE);
+        InformationActivity list = informationOf("General");
+        click(row(list, R.id.rvAllInfo, 0), tool);
         ShadowDialog.getLatestDialog().findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
         idle();
+        return list;
     }
 
     @Test
@@ -206,12 +212,7 @@ public class InformationTest {
 
     @Test
     public void editingAnEntryReplacesItsTitleDescriptionAndDate() {
-        PreferencesManager prefs = signIn("Admin", "");
-        prefs.saveInfoType("General");
-        entry("General", "1", NO_FILE);
-        InformationActivity list = informationOf("General");
-        click(row(list, R.id.rvAllInfo, 0), R.id.llEdit);
-        confirm();
+        InformationActivity list = adminConfirms(R.id.llEdit);
         EditNoticeActivity screen = next(list, EditNoticeActivity.class);
         assertEquals("Notice 1", text(screen, R.id.etTitle));
         assertEquals("Details 1", text(screen, R.id.etDesc));
@@ -233,12 +234,7 @@ public class InformationTest {
 
     @Test
     public void deletingAnEntryRemovesItAndShowsNoData() {
-        PreferencesManager prefs = signIn("Admin", "");
-        prefs.saveInfoType("General");
-        entry("General", "1", NO_FILE);
-        InformationActivity list = informationOf("General");
-        click(row(list, R.id.rvAllInfo, 0), R.id.llDelete);
-        confirm();
+        InformationActivity list = adminConfirms(R.id.llDelete);
 
         assertTrue(entries("General").isEmpty());
         assertEquals(0, rows(list, R.id.rvAllInfo));

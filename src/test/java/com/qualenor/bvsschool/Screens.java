@@ -80,7 +80,7 @@ final class Screens {
         return ((RecyclerView) activity.findViewById(recyclerId)).getAdapter().getItemCount();
     }
 
-    static FileModel post(String id, String type, String file) {
+    static void post(String id, String type, String file) {
         FileModel model = new FileModel();
         model.setId(id);
         model.setTitle("Title " + id);
@@ -89,7 +89,6 @@ final class Screens {
         new FirebaseDatabaseHelper(app()).uploadDataWithoutFile(file, type, null, model, LEVEL, SUBJECT, TERM, message -> {
         });
         idle();
-        return model;
     }
 
     static ArrayList<FileModel> files() {
