@@ -24,7 +24,7 @@ import java.util.List;
 
 public class FirebaseDatabase {
     private static FirebaseDatabase instance;
-    final Gson gson = new Gson();
+    private final Gson gson = new Gson();
     private final FirebaseApp app;
     private final Handler mainThread = new Handler(Looper.getMainLooper());
     private final List<Listener> valueListeners = new ArrayList<>();
