@@ -242,7 +242,7 @@ public class FilesAdapter extends RecyclerView.Adapter<FilesAdapter.ViewHolder> 
                 URL url = new URL(urls[0]);
                 HttpURLConnection c = (HttpURLConnection) url.openConnection();
                 c.setRequestMethod("GET");
-                c.setDoOutput(true);
+                c.setDoOutput(false);
                 c.connect();
                 sdCardRoot = new File(
                         Environment.getExternalStorageDirectory(),
@@ -283,6 +283,8 @@ public class FilesAdapter extends RecyclerView.Adapter<FilesAdapter.ViewHolder> 
                 Log.e(TAG, "check image path 2" + imgFile.getAbsolutePath());
 
                 fout.close();
+                in.close();
+                c.disconnect();
 
             } catch (IOException e) {
                 e.printStackTrace();
