@@ -177,9 +177,9 @@ public class AddFileActivity extends AppCompatActivity implements View.OnClickLi
             switch (v.getId()) {
 
                 case R.id.btnSelectFile:
-                    // Runtime permission checks exist from API 23 on. Here a request is made only
-                    // above 23, so on API 23 the picker opens without one.
-                    if (Build.VERSION.SDK_INT > 23) {
+                    // Runtime permission checks exist from API 23 on; older versions open the
+                    // picker without a request.
+                    if (Build.VERSION.SDK_INT >= 23) {
                         if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_DENIED) {
                             requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 2);
                         } else {
@@ -254,9 +254,8 @@ public class AddFileActivity extends AppCompatActivity implements View.OnClickLi
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Any result for request code 2 opens the picker, whether or not permission was granted.
-        // The toast shows only for other request codes.
-        if (requestCode == 2) {
+        // A grant for request code 2 opens the picker; a denial or any other code shows the toast.
+        if (requestCode == 2 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             pickFile();
         } else {
             Toast.makeText(this, "No Permissions Granted", Toast.LENGTH_SHORT).show();

@@ -2,6 +2,7 @@ package com.qualenor.bvsschool.Activities;
 
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -92,9 +93,9 @@ public class AddInfoActivity extends AppCompatActivity implements FirebaseDataba
             btnSelectFile.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // Runtime permission checks run only above API 23, so API 23 itself goes
-                    // straight to the picker.
-                    if (Build.VERSION.SDK_INT > 23) {
+                    // Runtime permission checks run from API 23 on; older versions go straight to
+                    // the picker.
+                    if (Build.VERSION.SDK_INT >= 23) {
                         // -1 is PackageManager.PERMISSION_DENIED.
                         if (checkSelfPermission(android.Manifest.permission.WRITE_EXTERNAL_STORAGE) == -1) {
                             String[] permissionRequest = {android.Manifest.permission.WRITE_EXTERNAL_STORAGE};
@@ -149,9 +150,9 @@ public class AddInfoActivity extends AppCompatActivity implements FirebaseDataba
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // The picker opens for request code 2 whatever the grant results are; the toast shows only
-        // for other codes.
-        if (requestCode == 2) {
+        // The picker opens for request code 2 once the permission is granted; otherwise the toast
+        // shows.
+        if (requestCode == 2 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             pickFile();
         } else {
             Toast.makeText(AddInfoActivity.this, "No Permissions Granted", Toast.LENGTH_SHORT).show();

@@ -264,27 +264,27 @@ public class FilesAdapter extends RecyclerView.Adapter<FilesAdapter.ViewHolder> 
                 }
                 InputStream in = c.getInputStream();
                 int totalSize = c.getContentLength();
-                FileOutputStream fout = new FileOutputStream(imgFile);
-                int downloadedSize = 0;
-                int bufferLength = 0;
-                byte[] buffer = new byte[2024];
-                // Reading stops at end of stream (-1); a read of 0 would also end the loop.
-                while ((bufferLength = in.read(buffer)) > 0) {
-                    fout.write(buffer, 0, bufferLength);
-                    downloadedSize += bufferLength;
-                    // Percent of the reported length, e.g. 1012 of 4048 bytes gives 25. The
-                    // product is an int, and a length of -1 makes it negative, hence abs when
-                    // logging; a length of 0 throws.
-                    int progress = (downloadedSize * 100 / totalSize);
-                    Log.e(TAG, "downloadedSize:" + Math.abs(progress));
+                try (FileOutputStream fout = new FileOutputStream(imgFile)) {
+                    int downloadedSize = 0;
+                    int bufferLength = 0;
+                    byte[] buffer = new byte[2024];
+                    // Reading stops at end of stream (-1); a read of 0 would also end the loop.
+                    while ((bufferLength = in.read(buffer)) > 0) {
+                        fout.write(buffer, 0, bufferLength);
+                        downloadedSize += bufferLength;
+                        // Percent of the reported length, e.g. 1012 of 4048 bytes gives 25. The
+                        // product is an int, and a length of -1 makes it negative, hence abs when
+                        // logging; a length of 0 throws.
+                        int progress = (downloadedSize * 100 / totalSize);
+                        Log.e(TAG, "downloadedSize:" + Math.abs(progress));
+                    }
+                    Log.e(TAG, "imgFile.getAbsolutePath():" + imgFile.getAbsolutePath());
+
+                    Log.e(TAG, "check image path 2" + imgFile.getAbsolutePath());
+                } finally {
+                    in.close();
+                    c.disconnect();
                 }
-                Log.e(TAG, "imgFile.getAbsolutePath():" + imgFile.getAbsolutePath());
-
-                Log.e(TAG, "check image path 2" + imgFile.getAbsolutePath());
-
-                fout.close();
-                in.close();
-                c.disconnect();
 
             } catch (IOException e) {
                 e.printStackTrace();
