@@ -206,7 +206,7 @@ public class AddFileActivity extends AppCompatActivity implements View.OnClickLi
                     // the stored object. For example, uid "abc" at 1700000000000 gives
                     // "abc1700000000000.pdf".
                     fileModel.setId(currentUser.getUid() + System.currentTimeMillis());
-                    if (invalidate(fileModel)) {
+                    if (isValid(fileModel)) {
                         FileUploadNotification.updateNotification("20", "test", "test again");
 
                         if (selected.equals("text")) {
@@ -329,8 +329,8 @@ public class AddFileActivity extends AppCompatActivity implements View.OnClickLi
                 });
     }
 
-    private boolean invalidate(FileModel fileModel) {
-        // Returns true when the input is complete, despite the name. File types need a picked
+    private boolean isValid(FileModel fileModel) {
+        // Returns true when the input is complete. File types need a picked
         // file, YouTube needs a non-empty link, and every type needs a title. selected must
         // already be set, or equals throws and onClick's catch only logs it.
         if (selected.equals("pdf") || selected.equals("mp4") || selected.equals("jpg")) {

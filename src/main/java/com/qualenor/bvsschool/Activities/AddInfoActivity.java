@@ -84,7 +84,7 @@ public class AddInfoActivity extends AppCompatActivity implements FirebaseDataba
                 model.setInfoDate(currentDateString);
                 // The dialog is shown only after validation passes; it is not cancelable, so
                 // OnAddInfoCompleted must dismiss it.
-                if (invalidate(model)) {
+                if (isValid(model)) {
                     progressDialog.show();
                     firebaseDatabaseHelper.addInformation(model, file, this);
                 }
@@ -121,7 +121,7 @@ public class AddInfoActivity extends AppCompatActivity implements FirebaseDataba
      * Returns true when the title and description are both non-empty; only the first empty field
      * gets the error and focus.
      */
-    private boolean invalidate(AddInfoModel model) {
+    private boolean isValid(AddInfoModel model) {
         if (model.getInfoTitle().isEmpty()) {
             etTitle.setError("Must Fill Field");
             etTitle.requestFocus();
@@ -166,11 +166,10 @@ public class AddInfoActivity extends AppCompatActivity implements FirebaseDataba
         // Results from other requests, or cancelled picks, leave filePath and the label unchanged.
         if (requestCode == 1000 && resultCode == RESULT_OK) {
             filePath = Uri.parse(data.getStringExtra("result_file_path"));
-            File f = new File(String.valueOf(filePath));
-            String gbn = f.getName();
-            Log.e(TAG, "onActivityResult:        gbn " + gbn);
-            Toast.makeText(AddInfoActivity.this, "FILE" + gbn, Toast.LENGTH_SHORT).show();
-            tvFileName.setText("File Selected: " + gbn);
+            String fileName = new File(String.valueOf(filePath)).getName();
+            Log.e(TAG, "onActivityResult:        gbn " + fileName);
+            Toast.makeText(AddInfoActivity.this, "FILE" + fileName, Toast.LENGTH_SHORT).show();
+            tvFileName.setText("File Selected: " + fileName);
             Log.e(TAG, "onActivityResult: " + filePath);
         }
     }

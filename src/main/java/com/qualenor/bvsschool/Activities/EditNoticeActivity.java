@@ -45,10 +45,9 @@ public class EditNoticeActivity extends AppCompatActivity implements FirebaseDat
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_edit_notice);
         try {
-            String DataFromPreviousActivity = getIntent().getStringExtra("AIM");
             // A missing or empty extra leaves previousInfoModel null, and the upload click then
             // fails on getInfoId.
-            previousInfoModel = new Gson().fromJson(DataFromPreviousActivity, AddInfoModel.class);
+            previousInfoModel = new Gson().fromJson(getIntent().getStringExtra("AIM"), AddInfoModel.class);
             setupProgressDialog();
             preferencesManager = new PreferencesManager(this);
             currentUser = preferencesManager.getCurrentUser();
@@ -60,7 +59,7 @@ public class EditNoticeActivity extends AppCompatActivity implements FirebaseDat
             btnSelectFile = findViewById(R.id.btnSelectFile);
 
             // Must run after the views are found, because it writes into etTitle and etDesc.
-            setPrevioslyReceivedData(previousInfoModel);
+            setPreviouslyReceivedData(previousInfoModel);
 
             btnUploadFile.setOnClickListener(view -> {
                 String currentDateString = String.valueOf(DateFormat.format("yyyy-MM-dd", new Date()));
@@ -79,7 +78,7 @@ public class EditNoticeActivity extends AppCompatActivity implements FirebaseDat
                 model.setInfoFile(previousInfoModel.getInfoFile());
                 // Saving an edit moves the entry date to today.
                 model.setInfoDate(currentDateString);
-                if (invalidate(model)) {
+                if (isValid(model)) {
                     progressDialog.show();
                     // The info type comes from preferences, not from the model, so it relies on
                     // the value that GeneralInfoActivity saved before this screen was opened.
@@ -96,12 +95,12 @@ public class EditNoticeActivity extends AppCompatActivity implements FirebaseDat
 
     }
 
-    private void setPrevioslyReceivedData(AddInfoModel previousInfoModel) {
+    private void setPreviouslyReceivedData(AddInfoModel previousInfoModel) {
         try {
             etTitle.setText(previousInfoModel.getInfoTitle());
             etDesc.setText(previousInfoModel.getInfoDesc());
         } catch (Exception Ex) {
-            Log.e(TAG, "setPrevioslyReceivedData: " + Ex.toString());
+            Log.e(TAG, "setPreviouslyReceivedData: " + Ex.toString());
         }
 
 
@@ -110,7 +109,7 @@ public class EditNoticeActivity extends AppCompatActivity implements FirebaseDat
     /**
      * Same rule as the add screen: both fields must be non-empty, and the title is checked first.
      */
-    private boolean invalidate(AddInfoModel model) {
+    private boolean isValid(AddInfoModel model) {
         if (model.getInfoTitle().isEmpty()) {
             etTitle.setError("Must Fill Field");
             etTitle.requestFocus();

@@ -42,7 +42,7 @@ public class FilesActivity extends AppCompatActivity implements View.OnClickList
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_files);
         try {
-            intiViews();
+            initViews();
             firebaseDatabaseHelper = new FirebaseDatabaseHelper(this);
             pref = new PreferencesManager(FilesActivity.this);
             currentUser = pref.getCurrentUser();
@@ -75,7 +75,7 @@ public class FilesActivity extends AppCompatActivity implements View.OnClickList
         firebaseDatabaseHelper.getAllFiles(pref.getLevel(), pref.getSubject(), pref.getTerm(), this);
     }
 
-    private void intiViews() {
+    private void initViews() {
         try {
             tvSubjectNAme = findViewById(R.id.tvSubjectNAme);
             pbFiles = findViewById(R.id.pbFiles);
@@ -92,7 +92,7 @@ public class FilesActivity extends AppCompatActivity implements View.OnClickList
             adapter.notifyDataSetChanged();
             arrayList.clear();
         } catch (Exception Ex) {
-            Log.e(TAG, "intiViews: " + Ex.toString());
+            Log.e(TAG, "initViews: " + Ex.toString());
         }
 
 

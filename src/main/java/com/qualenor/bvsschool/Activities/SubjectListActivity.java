@@ -47,8 +47,8 @@ public class SubjectListActivity extends AppCompatActivity implements FirebaseDa
             pbMain = findViewById(R.id.pbMain);
             tvNoData = findViewById(R.id.tvNoData);
             // Must run before getSubjectList, which clears arrayList and notifies
-            // subjectListAdapter; both are created in intiViews.
-            intiViews();
+            // subjectListAdapter; both are created in initViews.
+            initViews();
             firebaseDatabaseHelper = new FirebaseDatabaseHelper(SubjectListActivity.this);
             prefs = new PreferencesManager(SubjectListActivity.this);
             currentUser = prefs.getCurrentUser();
@@ -80,7 +80,7 @@ public class SubjectListActivity extends AppCompatActivity implements FirebaseDa
      * The adapter is given this same arrayList object, so later changes show only if they are made
      * to that list and followed by notifyDataSetChanged.
      */
-    private void intiViews() {
+    private void initViews() {
         try {
             arrayList = new ArrayList<>();
             rvSubjectList = findViewById(R.id.RvSubjectList);
@@ -93,12 +93,12 @@ public class SubjectListActivity extends AppCompatActivity implements FirebaseDa
             subjectListAdapter.notifyDataSetChanged();
             arrayList.clear();
         } catch (Exception e) {
-            Log.e(TAG, "intiViews: " + e.toString());
+            Log.e(TAG, "initViews: " + e.toString());
         }
     }
 
     @Override
-    public void OnAllSubjectsCompleted(ArrayList<SubjectModel> list, String fall) {
+    public void OnAllSubjectsCompleted(ArrayList<SubjectModel> list, String message) {
         pbMain.setVisibility(View.GONE);
         try {
             // On an empty result the old rows are kept and only the no-data text is shown.

@@ -47,13 +47,13 @@ public class termFoldersActivity extends AppCompatActivity implements FirebaseDa
             level = new Gson().fromJson(getIntent().getStringExtra("SL"), SubjectLevelModel.class).getLevel();
             pbMain = findViewById(R.id.pbMain);
             tvNoData = findViewById(R.id.tvNoData);
-            // Must run before getSubjectList, which clears arrayList and notifies termListAdapter;
+            // Must run before getTermsList, which clears arrayList and notifies termListAdapter;
             // both are created here.
-            intiViews();
+            initViews();
             firebaseDatabaseHelper = new FirebaseDatabaseHelper(termFoldersActivity.this);
             prefs = new PreferencesManager(termFoldersActivity.this);
             currentUser = prefs.getCurrentUser();
-            getSubjectList(level);
+            getTermsList(level);
         } catch (Exception e) {
             Log.e(TAG, "onCreate: " + e.toString());
         }
@@ -64,7 +64,7 @@ public class termFoldersActivity extends AppCompatActivity implements FirebaseDa
      * Requests the terms and shows the progress bar; the result is delivered later to
      * OnGetTermsListCompleted.
      */
-    private void getSubjectList(String level) {
+    private void getTermsList(String level) {
         try {
             pbMain.setVisibility(View.VISIBLE);
             arrayList.clear();
@@ -73,7 +73,7 @@ public class termFoldersActivity extends AppCompatActivity implements FirebaseDa
             // Shows the emptied list while the request is pending.
             termListAdapter.notifyDataSetChanged();
         } catch (Exception e) {
-            Log.e(TAG, "getSubjectList: " + e.toString());
+            Log.e(TAG, "getTermsList: " + e.toString());
         }
     }
 
@@ -81,7 +81,7 @@ public class termFoldersActivity extends AppCompatActivity implements FirebaseDa
      * termListAdapter holds this same arrayList object, so updates must change it in place and
      * then notify.
      */
-    private void intiViews() {
+    private void initViews() {
         try {
             arrayList = new ArrayList<>();
             rvTermList = findViewById(R.id.rvTermList);
@@ -92,12 +92,12 @@ public class termFoldersActivity extends AppCompatActivity implements FirebaseDa
             termListAdapter.notifyDataSetChanged();
             arrayList.clear();
         } catch (Exception e) {
-            Log.e(TAG, "intiViews: " + e.toString());
+            Log.e(TAG, "initViews: " + e.toString());
         }
     }
 
     @Override
-    public void OnGetTermsListCompleted(ArrayList<TermModel> list, String fall) {
+    public void OnGetTermsListCompleted(ArrayList<TermModel> list, String message) {
         pbMain.setVisibility(View.GONE);
         try {
             // On an empty result the old rows stay and the no-data text is shown.
@@ -114,7 +114,7 @@ public class termFoldersActivity extends AppCompatActivity implements FirebaseDa
 
             }
         } catch (Exception e) {
-            Log.e(TAG, "OnAllSubjectsCompleted: " + e.toString());
+            Log.e(TAG, "OnGetTermsListCompleted: " + e.toString());
         }
     }
 

@@ -164,7 +164,7 @@ public class AllInfoAdapter extends RecyclerView.Adapter<AllInfoAdapter.ViewHold
      * Queues a public download to the Downloads folder under the fixed name "School_App", with a
      * visible progress notification.
      */
-    private void downloadFle(String url) {
+    private void downloadFile(String url) {
         DownloadManager downloadManager = (DownloadManager) context.getSystemService(context.DOWNLOAD_SERVICE);
         Uri uri = Uri.parse(url);
         DownloadManager.Request request = new DownloadManager.Request(uri);
