@@ -179,7 +179,7 @@ public class AddFileActivity extends AppCompatActivity implements View.OnClickLi
                 case R.id.btnSelectFile:
                     // Runtime permission checks exist from API 23 on; older versions open the
                     // picker without a request.
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_DENIED) {
                             requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 2);
                         } else {

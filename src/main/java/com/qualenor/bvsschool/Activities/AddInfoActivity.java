@@ -95,9 +95,8 @@ public class AddInfoActivity extends AppCompatActivity implements FirebaseDataba
                 public void onClick(View view) {
                     // Runtime permission checks run from API 23 on; older versions go straight to
                     // the picker.
-                    if (Build.VERSION.SDK_INT >= 23) {
-                        // -1 is PackageManager.PERMISSION_DENIED.
-                        if (checkSelfPermission(android.Manifest.permission.WRITE_EXTERNAL_STORAGE) == -1) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                        if (checkSelfPermission(android.Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_DENIED) {
                             String[] permissionRequest = {android.Manifest.permission.WRITE_EXTERNAL_STORAGE};
                             requestPermissions(permissionRequest, 2);
                         } else {

@@ -143,8 +143,7 @@ public class FilesAdapter extends RecyclerView.Adapter<FilesAdapter.ViewHolder> 
             @Override
             public void onClick(View view) {
                 try {
-                    // Type 4 is the dialog style constant passed to SweetAlertDialog.
-                    SweetAlertDialog pDialog = new SweetAlertDialog(context, 4);
+                    SweetAlertDialog pDialog = new SweetAlertDialog(context, SweetAlertDialog.CUSTOM_IMAGE_TYPE);
                     pDialog.setTitleText("Are you sure...!")
                             .setContentText("You want to Delete File")
                             .setConfirmButton("Confirm", new SweetAlertDialog.OnSweetClickListener() {
