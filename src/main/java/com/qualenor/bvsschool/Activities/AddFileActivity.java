@@ -201,7 +201,7 @@ public class AddFileActivity extends AppCompatActivity implements View.OnClickLi
                     fileModel.setTitle(etSubject.getText().toString());
                     fileModel.setLevel(prefs.getLevel());
                     fileModel.setType(selected);
-                    fileModel.setDes(etDesc.getText().toString() + "");
+                    fileModel.setDes(etDesc.getText().toString());
                     // The id is the user's uid with the current millis appended, and it also names
                     // the stored object. For example, uid "abc" at 1700000000000 gives
                     // "abc1700000000000.pdf".
@@ -224,7 +224,7 @@ public class AddFileActivity extends AppCompatActivity implements View.OnClickLi
                                 uploadFile(filePath, folderFiles.child(fileModel.getId() + "." + selected), new FirebaseDatabaseHelper.OnUploadFileCompleteListener() {
                                     @Override
                                     public void onUploadFileComplete(String url) {
-                                        fileModel.setFile(url.toString());
+                                        fileModel.setFile(url);
 
                                         firebaseDatabaseHelper.uploadDataWithoutFile(url, selected, file, fileModel, prefs.getLevel(), prefs.getSubject(), prefs.getTerm(), AddFileActivity.this);
                                     }
@@ -233,7 +233,7 @@ public class AddFileActivity extends AppCompatActivity implements View.OnClickLi
                                 uploadFile(file, folderFiles.child(fileModel.getId() + "." + selected), new FirebaseDatabaseHelper.OnUploadFileCompleteListener() {
                                     @Override
                                     public void onUploadFileComplete(String url) {
-                                        fileModel.setFile(url.toString());
+                                        fileModel.setFile(url);
 
                                         firebaseDatabaseHelper.uploadDataWithoutFile(url, selected, file, fileModel, prefs.getLevel(), prefs.getSubject(), prefs.getTerm(), AddFileActivity.this);
                                     }
@@ -281,7 +281,7 @@ public class AddFileActivity extends AppCompatActivity implements View.OnClickLi
                 Toast.makeText(this, "File Uploaded Successfully", Toast.LENGTH_SHORT).show();
                 finish();
             } else {
-                Toast.makeText(this, "Error:" + success.toString(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(this, "Error:" + success, Toast.LENGTH_SHORT).show();
             }
         } catch (Exception e) {
             Log.e(TAG, "OnFileUploadCompleted: " + e.toString());

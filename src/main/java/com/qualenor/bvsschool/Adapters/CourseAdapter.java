@@ -60,7 +60,7 @@ public class CourseAdapter extends ArrayAdapter<SubjectModel> {
         }
         SubjectModel courseModel = getItem(position);
         try {
-            TextView tvName = (TextView) v.findViewById(R.id.tvCourseName);
+            TextView tvName = v.findViewById(R.id.tvCourseName);
             // For example, name "Math" with level "5" shows "Math(5)"; a null item is caught and
             // logged, and the row keeps its earlier text.
             tvName.setText(courseModel.getName() + "(" + courseModel.getLevel() + ")");

@@ -216,12 +216,12 @@ public class FilesAdapter extends RecyclerView.Adapter<FilesAdapter.ViewHolder> 
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
-            this.llAdminTools = (LinearLayout) itemView.findViewById(R.id.llAdminTools);
-            this.ivpdfReader = (ImageView) itemView.findViewById(R.id.ivpdfReader);
-            this.llDelete = (LinearLayout) itemView.findViewById(R.id.llDelete);
-            this.tvTitle = (TextView) itemView.findViewById(R.id.tvTitle);
-            this.llEdit = (LinearLayout) itemView.findViewById(R.id.llEdit);
-            this.tvDesc = (TextView) itemView.findViewById(R.id.tvDesc);
+            this.llAdminTools = itemView.findViewById(R.id.llAdminTools);
+            this.ivpdfReader = itemView.findViewById(R.id.ivpdfReader);
+            this.llDelete = itemView.findViewById(R.id.llDelete);
+            this.tvTitle = itemView.findViewById(R.id.tvTitle);
+            this.llEdit = itemView.findViewById(R.id.llEdit);
+            this.tvDesc = itemView.findViewById(R.id.tvDesc);
         }
     }
 

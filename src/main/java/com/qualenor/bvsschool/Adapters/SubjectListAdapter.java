@@ -47,8 +47,7 @@ public class SubjectListAdapter extends RecyclerView.Adapter<SubjectListAdapter.
         SubjectModel model = arrayList.get(position);
         holder.tvCompleteName.setText(model.getName());
         // Shows the first letter as a badge; an empty name throws here.
-        char wrd = model.getName().charAt(0);
-        holder.tvSingleWord.setText(String.valueOf(wrd));
+        holder.tvSingleWord.setText(String.valueOf(model.getName().charAt(0)));
         // One intent per bind, reused on every tap of that binding; the extra is overwritten each
         // time.
         Intent intent = new Intent(context, termFoldersActivity.class);
@@ -79,8 +78,8 @@ public class SubjectListAdapter extends RecyclerView.Adapter<SubjectListAdapter.
 
         public Viewholder(@NonNull View itemView) {
             super(itemView);
-            this.tvCompleteName = (TextView) itemView.findViewById(R.id.tvCompleteName);
-            this.tvSingleWord = (TextView) itemView.findViewById(R.id.tvSingleWord);
+            this.tvCompleteName = itemView.findViewById(R.id.tvCompleteName);
+            this.tvSingleWord = itemView.findViewById(R.id.tvSingleWord);
         }
     }
 }

@@ -66,7 +66,7 @@ public class TermListAdapter extends RecyclerView.Adapter<TermListAdapter.Viewho
 
         public Viewholder(@NonNull View itemView) {
             super(itemView);
-            this.tvTitle = (TextView) itemView.findViewById(R.id.tvTitle);
+            this.tvTitle = itemView.findViewById(R.id.tvTitle);
         }
     }
 }
